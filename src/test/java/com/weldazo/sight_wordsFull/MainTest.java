@@ -39,7 +39,6 @@ public class MainTest
 		Arrays.fill(GlobalVars.favFlags, false);
 		GlobalVars.favCount = 0;
 		GlobalVars.skipFavLoad = false;
-		GlobalVars.reviewOption = false;
 	}
 
 	SharedPreferences prefs()
