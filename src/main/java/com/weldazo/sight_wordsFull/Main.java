@@ -1100,6 +1100,7 @@ public class Main extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		soundPool.release(); //free loaded sounds
 		// Marks the next Main creation to keep the in-memory favorites rather than reload the
 		// saved file.
 		GlobalVars.skipFavLoad = true; //mark bypass value for Main

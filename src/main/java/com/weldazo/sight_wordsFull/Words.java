@@ -125,4 +125,11 @@ public class Words extends Activity
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		soundPool.release(); //free loaded sounds
+	}
 }

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioPlaybackConfiguration;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -58,6 +61,12 @@ public class MainTest
 	String[] pool()
 	{
 		return Arrays.copyOfRange(GlobalVars.wordPool, 1, GlobalVars.wordPoolSize + 1);
+	}
+
+	boolean released(SoundPool soundPool)
+	{
+		int state = ReflectionHelpers.getField(soundPool, "mState");
+		return state == AudioPlaybackConfiguration.PLAYER_STATE_RELEASED;
 	}
 
 	Dialog openSettings(Main main)
@@ -113,7 +122,8 @@ public class MainTest
 		GlobalVars.favFlags[3] = true;
 		GlobalVars.favFlags[300] = true;
 		GlobalVars.favCount = 2;
-		controller.pause();
+		controller.pause().stop().destroy();
+		assertTrue(released(controller.get().soundPool));
 
 		resetGlobals();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -257,6 +267,8 @@ public class MainTest
 
 		words.get().onBackPressed();
 		assertTrue(words.get().isFinishing());
+		words.pause().stop().destroy();
+		assertTrue(released(words.get().soundPool));
 		main.resume();
 		CheckBox review = (CheckBox) main.get().findViewById(R.id.checkReview);
 		assertTrue(review.isEnabled());
