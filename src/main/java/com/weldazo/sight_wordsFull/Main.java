@@ -71,12 +71,12 @@ public class Main extends Activity
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int screenDpi = metrics.widthPixels;
+		int screenWidth = metrics.widthPixels;
 
 		//Adjust sizing of checkboxes (Spanish-specific)
 		CheckBox boxNouns = (CheckBox) findViewById (R.id.checkBoxNouns);
 		if (Locale.getDefault().getLanguage().equals("es")
-				&& (sizeTag.equals("std") || sizeTag.equals("sw360") && screenDpi == 540))
+				&& (sizeTag.equals("std") || sizeTag.equals("sw360") && screenWidth == 540))
 		{
 			boxNouns.setTextScaleX((float) 0.85);
 		}
@@ -527,9 +527,9 @@ public class Main extends Activity
 				settingsDialog.dismiss();
 
 				//Apply animation to icon
-				ImageView settingsIcon = (ImageView) findViewById(R.id.titleIcon);
+				ImageView titleIcon = (ImageView) findViewById(R.id.titleIcon);
 				Animation animIcon = AnimationUtils.loadAnimation(Main.this,R.anim.anim_title_icon);
-				settingsIcon.startAnimation(animIcon);
+				titleIcon.startAnimation(animIcon);
 			}
 		});
 
