@@ -86,7 +86,7 @@ public class Main extends Activity
 		{
 			//Get the device OS version
 			int androidVersion = Build.VERSION.SDK_INT;
-			if (androidVersion == 16)
+			if (androidVersion == Build.VERSION_CODES.JELLY_BEAN)
 			{
 				//Shrink layout and move it up
 				View mainLayout = (LinearLayout) findViewById (R.id.stdLandLayout);
@@ -687,12 +687,12 @@ public class Main extends Activity
 				{
 					// Tries the store link first. If no app can handle it,
 					// ActivityNotFoundException sends the user to the web page instead.
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(marketLink)));
 				}
 				catch(android.content.ActivityNotFoundException e)
 				{
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(webLink)));
 				}
 			}
@@ -853,8 +853,8 @@ public class Main extends Activity
 
 		//Open the full version's store page if the link is clicked
 		TextView storeLink = (TextView) findViewById(R.id.storeLink);
-		// 8 is View.GONE: the full version hides the link and frees its space.
-		if (fullVersion) storeLink.setVisibility(8);
+		//The full version hides the link and frees its space
+		if (fullVersion) storeLink.setVisibility(View.GONE);
 		storeLink.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -864,12 +864,12 @@ public class Main extends Activity
 
 				try
 				{
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(marketLink)));
 				}
 				catch(android.content.ActivityNotFoundException e)
 				{
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(webLink)));
 				}
 			}
