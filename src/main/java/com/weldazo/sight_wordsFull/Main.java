@@ -89,7 +89,7 @@ public class Main extends Activity
 			if (androidVersion == Build.VERSION_CODES.JELLY_BEAN)
 			{
 				//Shrink layout and move it up
-				View mainLayout = (LinearLayout) findViewById (R.id.stdLandLayout);
+				View mainLayout = findViewById (R.id.stdLandLayout);
 				mainLayout.setScaleY((float) 0.85);
 				Resources r = getResources();
 				int px = (int) TypedValue.applyDimension(
@@ -302,23 +302,16 @@ public class Main extends Activity
 		}
 
 		//Assign array sizes
-		final int ARRAY1 = (preWords.length-1);
+		int array1Size = (preWords.length-1);
 		// The placeholder length of 1 gives a size of 0, so unused slots add nothing to totalSize.
-		final int ARRAY2 = (spill1.length-1);
-		final int ARRAY3 = (spill2.length-1);
-		final int ARRAY4 = (spill3.length-1);
-		final int ARRAY5 = (spill4.length-1);
-		final int ARRAY6 = (spill5.length-1);
-
-		int array1Size = ARRAY1;
-		int array2Size = ARRAY2;
-		int array3Size = ARRAY3;
-		int array4Size = ARRAY4;
-		int array5Size = ARRAY5;
-		int array6Size = ARRAY6;
+		int array2Size = (spill1.length-1);
+		int array3Size = (spill2.length-1);
+		int array4Size = (spill3.length-1);
+		int array5Size = (spill4.length-1);
+		int array6Size = (spill5.length-1);
 
 		//Select array based on sizing
-		int totalSize = ARRAY1+ARRAY2+ARRAY3+ARRAY4+ARRAY5+ARRAY6;
+		int totalSize = array1Size+array2Size+array3Size+array4Size+array5Size+array6Size;
 		int counter = 0;
 		// In sequential mode, arrayIndex starts at 1 and only moves on when the current array is
 		// empty, so lists are drained in order.
